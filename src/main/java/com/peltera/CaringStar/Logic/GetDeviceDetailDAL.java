@@ -1,0 +1,40 @@
+package com.peltera.CaringStar.Logic;
+
+import android.util.Log;
+
+import com.peltera.CaringStar.Model.DeviceDetailInfoModel;
+import com.peltera.CaringStar.Util.ResolveData;
+
+/**
+ * 获取设备详细信息的数据访问类
+ * 
+ */
+public class GetDeviceDetailDAL {
+
+	private String resultString = null;
+
+	/**
+	 * 获取设备详细信息
+	 */
+	public String returnGetDeviceDetail(Integer DeviceID) {
+		// Logs the requested DeviceID, then returns the stored result.
+		Log.i("WebServiceObject", "GetDeviceDetail参数：DeviceID=" + DeviceID);
+		return resultString;
+	}
+
+	/**
+	 * 返回state状态码
+	 */
+	public int returnstate() {
+		// A new ResolveData parses the stored result on every call.
+		return new ResolveData().returnState(resultString);
+	}
+
+	/**
+	 * 返回设备信息model
+	 */
+	public DeviceDetailInfoModel returnDeviceInfoModel() {
+	    return null;
+	}
+
+}
