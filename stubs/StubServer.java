@@ -1,7 +1,8 @@
 // Stand-in for the app's web server, which can't be had: a small HTTP server on this machine that
 // answers the API the app calls, computing each answer from the request and the users and devices
-// in a data file (stubs/data.json). Start: StubServer [port] [data file].
+// in a data file (stubs/data.json), and their health and location records. Start: StubServer [port] [data file].
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,6 +54,10 @@ public class StubServer {
         switch (path) {
             case "Device/CheckDevice":
                 return checkDevice(request);
+            case "Health/GetHealth":
+                return records("Health", request);
+            case "Location/History":
+                return records("History", request);
             default:
                 return null;
         }
@@ -91,6 +96,27 @@ public class StubServer {
         for (String key : new String[]{"DeviceID", "Model", "NeedPhone"}) {
             answer.add(key, device.get(key));
         }
+        return answer;
+    }
+
+    /** The device's records whose day lies from StartDate to EndDate (yyyy-mm-dd). */
+    private JsonObject records(String list, JsonObject request) {
+        JsonElement id = request.get("DeviceID");
+        if (find("Devices", "DeviceID", id) == null) {
+            return state(1101);
+        }
+        String start = request.get("StartDate").getAsString();
+        String end = request.get("EndDate").getAsString();
+        JsonArray items = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray(list)) {
+            JsonObject record = item.getAsJsonObject();
+            String day = record.get("Time").getAsString().substring(0, 10);
+            if (record.get("DeviceID").equals(id) && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+                items.add(record);
+            }
+        }
+        JsonObject answer = state(0);
+        answer.add("Items", items);
         return answer;
     }
 }
