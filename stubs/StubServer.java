@@ -1,6 +1,7 @@
 // Stand-in for the app's web server, which can't be had: a small HTTP server on this machine that
 // answers the API the app calls, computing each answer from the request and the users and devices
-// in a data file (stubs/data.json), and their health and location records. Start: StubServer [port] [data file].
+// in a data file (stubs/data.json), their health and location records, command sets and the commands
+// sent to them (kept in memory; the watch is a device and is not rebuilt: no command is answered). Start: StubServer [port] [data file].
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -58,6 +59,14 @@ public class StubServer {
                 return records("Health", request);
             case "Location/History":
                 return records("History", request);
+            case "Device/GetDeviceDetail":
+            case "Command/GetCommandSetByDeviceID":
+            case "Command/SendCommandToDevices":
+                return ofDevice(path, request);
+            case "Command/GetResponse":
+                JsonObject command = find("Commands", "CommandID", request.get("CommandID"));
+                return command == null ? state(1101) : copy(state(0), command, "CommandID", "DeviceID",
+                        "DeviceModel", "CmdType", "CmdValue", "Answered");
             default:
                 return null;
         }
@@ -93,10 +102,38 @@ public class StubServer {
         int owner = device.get("UserId").getAsInt();
         JsonObject answer = state(owner == user.get("UserId").getAsInt() ? 1102
                 : owner != 0 ? 1107 : device.get("NeedCode").getAsBoolean() ? 3900 : 0);
-        for (String key : new String[]{"DeviceID", "Model", "NeedPhone"}) {
-            answer.add(key, device.get(key));
+        return copy(answer, device, "DeviceID", "Model", "NeedPhone");
+    }
+
+    private static JsonObject copy(JsonObject answer, JsonObject from, String... keys) {
+        for (String key : keys) {
+            answer.add(key, from.get(key));
         }
         return answer;
+    }
+
+    /** The device's details, its command set in the language asked for (else English), or a new command. */
+    private JsonObject ofDevice(String path, JsonObject request) {
+        JsonObject device = find("Devices", "DeviceID", request.get("DeviceID"));
+        if (device == null) {
+            return state(1101);
+        }
+        if (path.equals("Device/GetDeviceDetail")) {
+            return copy(state(0), device, "DeviceID", "SerialNumber", "Model", "NeedPhone", "UserId");
+        }
+        JsonObject answer = state(0);
+        if (path.equals("Command/GetCommandSetByDeviceID")) {
+            JsonObject sets = data.getAsJsonObject("CommandSets").getAsJsonObject(device.get("Model").getAsString());
+            String language = request.has("Language") ? request.get("Language").getAsString() : "en";
+            answer.add("Items", sets.get(sets.has(language) ? language : "en"));
+            return answer;
+        }
+        JsonArray commands = data.getAsJsonArray("Commands");
+        JsonObject command = request.deepCopy();
+        command.addProperty("CommandID", commands.size() + 1);
+        command.addProperty("Answered", false);
+        commands.add(command);
+        return copy(answer, command, "CommandID");
     }
 
     /** The device's records whose day lies from StartDate to EndDate (yyyy-mm-dd). */

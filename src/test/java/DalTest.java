@@ -1,12 +1,23 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.peltera.CaringStar.Logic.GetCommandSetByDeviceIDDAL;
+import com.peltera.CaringStar.Logic.GetDeviceDetailDAL;
+import com.peltera.CaringStar.Logic.GetResponseDAL;
+import com.peltera.CaringStar.Logic.SendCommandToDevicesDAL;
 
 import com.peltera.CaringStar.Logic.GetHealthDAL;
 import com.peltera.CaringStar.Logic.HistoryDAL;
 import com.peltera.CaringStar.Model.GetHealthModel;
+import com.peltera.CaringStar.Model.DeviceDetailInfoModel;
 import com.peltera.CaringStar.Model.HistoryModel;
+import com.peltera.CaringStar.Model.OrderSetModel;
 import com.peltera.CaringStar.Model.ReturnHealthListModel;
 import com.peltera.CaringStar.Model.ReturnHistoryListModel;
 import com.peltera.CaringStar.Util.Constant;
+import com.peltera.CaringStar.Util.ResolveData;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -16,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.sql.Date;
+import java.util.ArrayList;
 
 /** The data-access classes against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +97,56 @@ public class DalTest {
         server.stop(0);
         assertEquals("NetworkError", healthDAL.GetHealth(health(1)));
         assertEquals("NetworkError", historyDAL.History(history(1)));
+    }
+
+    @Test
+    public void commandSetOfDeviceInItsLanguage() {
+        GetCommandSetByDeviceIDDAL dal = new GetCommandSetByDeviceIDDAL();
+        dal.getGetCommandSetByDeviceID(1, "zh-CN");
+        assertEquals(0, dal.returnstate());
+        ArrayList<OrderSetModel> set = dal.returnCommandSetList();
+        assertEquals(2, set.size());
+        assertEquals("0001", set.get(0).CmdType);
+        assertEquals("立即定位", set.get(0).Name);
+    }
+
+    @Test
+    public void detailOfDevice() {
+        GetDeviceDetailDAL dal = new GetDeviceDetailDAL();
+        dal.returnGetDeviceDetail(3);
+        assertEquals(0, dal.returnstate());
+        DeviceDetailInfoModel detail = dal.returnDeviceInfoModel();
+        assertEquals(3, detail.DeviceID);
+        assertEquals("358688000000003", detail.SerialNumber);
+        assertEquals("D8", detail.Model);
+        assertEquals(1, detail.UserId);
+    }
+
+    @Test
+    public void sentCommandHasResponse() {
+        SendCommandToDevicesDAL dal = new SendCommandToDevicesDAL();
+        String sent = dal.returnSendCommandToDevices(1, "D8", "0002", "13800000000");
+        assertEquals(0, dal.returnstate());
+        int id = JsonParser.parseString(sent).getAsJsonObject().get("CommandID").getAsInt();
+        JsonObject response = JsonParser.parseString(new GetResponseDAL().returnGetResponse(id)).getAsJsonObject();
+        assertEquals(0, response.get("State").getAsInt());
+        assertEquals(id, response.get("CommandID").getAsInt());
+        assertEquals("0002", response.get("CmdType").getAsString());
+        assertEquals("13800000000", response.get("CmdValue").getAsString());
+        assertFalse(response.get("Answered").getAsBoolean());
+    }
+
+    @Test
+    public void unknownDeviceOrCommandGivesState() {
+        GetCommandSetByDeviceIDDAL setDAL = new GetCommandSetByDeviceIDDAL();
+        setDAL.getGetCommandSetByDeviceID(99, "en");
+        assertEquals(Constant.State_1101, setDAL.returnstate());
+        GetDeviceDetailDAL detailDAL = new GetDeviceDetailDAL();
+        detailDAL.returnGetDeviceDetail(99);
+        assertEquals(Constant.State_1101, detailDAL.returnstate());
+        SendCommandToDevicesDAL sendDAL = new SendCommandToDevicesDAL();
+        sendDAL.returnSendCommandToDevices(99, "D8", "0001", "");
+        assertEquals(Constant.State_1101, sendDAL.returnstate());
+        assertEquals(Constant.State_1101, new ResolveData().returnState(new GetResponseDAL().returnGetResponse(99)));
     }
 }

@@ -2,7 +2,9 @@ package com.peltera.CaringStar.Logic;
 
 import android.util.Log;
 
+import com.google.gson.JsonObject;
 import com.peltera.CaringStar.Model.OrderSetModel;
+import com.peltera.CaringStar.Util.HttpURLConnectionJson;
 import com.peltera.CaringStar.Util.ResolveData;
 
 import java.util.ArrayList;
@@ -16,12 +18,21 @@ public class GetCommandSetByDeviceIDDAL {
 	private String resultString = null;
 
 	/**
-	 * Logs DeviceID and Language under the WebServiceObject tag, then returns the stored result.
+	 * Logs DeviceID and Language under the WebServiceObject tag, posts them and keeps the reply.
 	 */
 	public String getGetCommandSetByDeviceID(Integer DeviceID, String Language) {
 		Log.i("WebServiceObject", "GetCommandSetByDeviceID传入的数据:DeviceID="
 				+ DeviceID + ",Language=" + Language);
-		return resultString;
+		JsonObject json = new JsonObject();
+		json.addProperty("DeviceID", DeviceID);
+		json.addProperty("Language", Language);
+		try {
+			resultString = new HttpURLConnectionJson("Command/GetCommandSetByDeviceID", json.toString()).doPost();
+			return resultString;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "NetworkError";
+		}
 	}
 
 	/**
@@ -36,7 +47,7 @@ public class GetCommandSetByDeviceIDDAL {
 	 * 返回CommandSetList集合model
 	 */
 	public ArrayList<OrderSetModel> returnCommandSetList() {
-		return null;
+		return new ResolveData().returnCommandSetList(resultString);
 	}
 
 }

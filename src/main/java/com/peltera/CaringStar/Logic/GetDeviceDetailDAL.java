@@ -2,7 +2,9 @@ package com.peltera.CaringStar.Logic;
 
 import android.util.Log;
 
+import com.google.gson.JsonObject;
 import com.peltera.CaringStar.Model.DeviceDetailInfoModel;
+import com.peltera.CaringStar.Util.HttpURLConnectionJson;
 import com.peltera.CaringStar.Util.ResolveData;
 
 /**
@@ -17,9 +19,17 @@ public class GetDeviceDetailDAL {
 	 * 获取设备详细信息
 	 */
 	public String returnGetDeviceDetail(Integer DeviceID) {
-		// Logs the requested DeviceID, then returns the stored result.
+		// Logs the requested DeviceID, posts it and keeps the reply.
 		Log.i("WebServiceObject", "GetDeviceDetail参数：DeviceID=" + DeviceID);
-		return resultString;
+		JsonObject json = new JsonObject();
+		json.addProperty("DeviceID", DeviceID);
+		try {
+			resultString = new HttpURLConnectionJson("Device/GetDeviceDetail", json.toString()).doPost();
+			return resultString;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "NetworkError";
+		}
 	}
 
 	/**
@@ -34,7 +44,7 @@ public class GetDeviceDetailDAL {
 	 * 返回设备信息model
 	 */
 	public DeviceDetailInfoModel returnDeviceInfoModel() {
-	    return null;
+	    return new ResolveData().returnDeviceInfoModel(resultString);
 	}
 
 }

@@ -2,6 +2,8 @@ package com.peltera.CaringStar.Logic;
 
 import android.util.Log;
 
+import com.google.gson.JsonObject;
+import com.peltera.CaringStar.Util.HttpURLConnectionJson;
 import com.peltera.CaringStar.Util.ResolveData;
 
 /**
@@ -18,14 +20,23 @@ public class SendCommandToDevicesDAL {
      */
     public String returnSendCommandToDevices(int DeviceID, String DeviceModel,
                                              String CmdType, String CmdValue) {
-        // All four parameters are logged under WebServiceObject before the stored result is
-        // returned.
+        // All four parameters are logged under WebServiceObject, then posted; the reply is kept.
         Log.i("WebServiceObject",
                 "SendCommandToDevices_Thinkrace参数:DeviceID=" + DeviceID
                         + ",DeviceModel=" + DeviceModel + ",CmdValue="
                         + CmdValue + ",CmdType=" + CmdType);
-
-        return resultString;
+        JsonObject json = new JsonObject();
+        json.addProperty("DeviceID", DeviceID);
+        json.addProperty("DeviceModel", DeviceModel);
+        json.addProperty("CmdType", CmdType);
+        json.addProperty("CmdValue", CmdValue);
+        try {
+            resultString = new HttpURLConnectionJson("Command/SendCommandToDevices", json.toString()).doPost();
+            return resultString;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "NetworkError";
+        }
     }
 
     /**
