@@ -88,17 +88,17 @@ public class InputImeiFragment extends Fragment {
      */
     public void getView(View view) {
         ToolsClass.changeFonts((ViewGroup) view.getRootView(), getActivity());
-        TopTips_TextView = (TextView) view.findViewById(R.id.TopTips_TextView);
+        TopTips_TextView = view.findViewById(R.id.TopTips_TextView);
         ToolsClass.changeFonts((ViewGroup) TopTips_TextView.getRootView(),
                 getActivity());
-        ButtomTips_TextView = (TextView) view
+        ButtomTips_TextView = view
                 .findViewById(R.id.ButtomTips_TextView);
         ToolsClass.changeFonts((ViewGroup) ButtomTips_TextView.getRootView(),
                 getActivity());
-        IMEI_EditText = (EditText) view.findViewById(R.id.IMEI_EditText);
+        IMEI_EditText = view.findViewById(R.id.IMEI_EditText);
         ToolsClass.changeFonts((ViewGroup) IMEI_EditText.getRootView(),
                 getActivity());
-        Next_Button = (Button) view.findViewById(R.id.Next_Button);
+        Next_Button = view.findViewById(R.id.Next_Button);
         ToolsClass.changeFonts((ViewGroup) Next_Button.getRootView(),
                 getActivity());
         Next_Button.setOnClickListener(new View.OnClickListener() {

@@ -47,11 +47,11 @@ public class ScanImieFragment extends Fragment {
      */
     public void getView(View view) {
         ToolsClass.changeFonts((ViewGroup) view.getRootView(), getActivity());
-        TopTips_TextView = (TextView) view.findViewById(R.id.TopTips_TextView);
+        TopTips_TextView = view.findViewById(R.id.TopTips_TextView);
         ToolsClass.changeFonts((ViewGroup) TopTips_TextView.getRootView(), getActivity());
-        BottomTips_TextView = (TextView) view.findViewById(R.id.BottomTips_TextView);
+        BottomTips_TextView = view.findViewById(R.id.BottomTips_TextView);
         ToolsClass.changeFonts((ViewGroup) BottomTips_TextView.getRootView(), getActivity());
-        Scan_Button = (Button) view.findViewById(R.id.Scan_Button);
+        Scan_Button = view.findViewById(R.id.Scan_Button);
         ToolsClass.changeFonts((ViewGroup) Scan_Button.getRootView(), getActivity());
 
         Scan_Button.setOnClickListener(new View.OnClickListener() {
