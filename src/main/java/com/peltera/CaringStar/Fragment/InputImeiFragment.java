@@ -51,7 +51,7 @@ public class InputImeiFragment extends Fragment {
         // The "globalvariable" preferences supply UserID and Access_Token for the check and
         // receive the device check results written in onPostExecute.
         globalVariablesp = context.getSharedPreferences("globalvariable",
-                context.MODE_PRIVATE);
+                Context.MODE_PRIVATE);
         // A task exists before the first click so the cancel listener always has something to
         // cancel; each click replaces it.
         asyncTaskCheckDevice = new AsyncTaskCheckDevice();
