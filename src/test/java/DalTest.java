@@ -5,13 +5,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltera.CaringStar.Logic.GetCommandSetByDeviceIDDAL;
 import com.peltera.CaringStar.Logic.GetDeviceDetailDAL;
-import com.peltera.CaringStar.Logic.GetResponseDAL;
-import com.peltera.CaringStar.Logic.SendCommandToDevicesDAL;
-
 import com.peltera.CaringStar.Logic.GetHealthDAL;
+import com.peltera.CaringStar.Logic.GetResponseDAL;
 import com.peltera.CaringStar.Logic.HistoryDAL;
-import com.peltera.CaringStar.Model.GetHealthModel;
+import com.peltera.CaringStar.Logic.SendCommandToDevicesDAL;
 import com.peltera.CaringStar.Model.DeviceDetailInfoModel;
+import com.peltera.CaringStar.Model.GetHealthModel;
 import com.peltera.CaringStar.Model.HistoryModel;
 import com.peltera.CaringStar.Model.OrderSetModel;
 import com.peltera.CaringStar.Model.ReturnHealthListModel;
